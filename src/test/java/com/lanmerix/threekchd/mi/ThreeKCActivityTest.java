@@ -10,7 +10,6 @@ import android.os.Looper;
 import com.lanmerix.lib.ecProgress;
 import com.xiaomi.gamecenter.sdk.MiCommplatform;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,6 @@ public class ThreeKCActivityTest {
 		System.clearProperty("mi.uid");
 		ThreeKCActivity.SetUserInfo(null, null);
 		controller = Robolectric.buildActivity(ThreeKCActivity.class).setup();
-	}
-
-	@After
-	public void signOut() {
-		System.clearProperty("mi.uid");
-		System.clearProperty("mi.session");
 	}
 
 	private static void signInAs(String uid, String session) {
