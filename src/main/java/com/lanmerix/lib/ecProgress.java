@@ -42,11 +42,10 @@ public class ecProgress extends Handler{
 	@Override
     public void handleMessage(Message msg){
         super.handleMessage(msg);
-        int what = msg.what;
         // Every sender here boxes an int into obj; a message without an obj would throw on this
         // unboxing.
         int param = (Integer)msg.obj;
-        switch (what){
+        switch (msg.what){
 	        case 0:
 	            ShowProgressDialog();
 	            break;
