@@ -70,7 +70,6 @@ public class ecProgress extends Handler{
 	private void SetProgress(int progress){
 		ThreeKCActivity.progressBar.setProgress(progress);
 		// Float division keeps the fraction: 43 of 86 gives 50%, where int division would give 0.
-		float temppro = (float)progress/(float)unzipFile*100;
-		ThreeKCActivity.progressText.setText("正在解压缩资源，已完成" + (int)temppro +"%.");
+		ThreeKCActivity.progressText.setText("正在解压缩资源，已完成" + (int)((float)progress/unzipFile*100) +"%.");
 	}
 }
